@@ -93,6 +93,8 @@ public class class15
 	            newh=(int)(im.getHeight()/prop);
 	            im = (BufferedImage)(getScaledImage(im, neww, newh));
 	        }
+	      // ImageIO has no JPEG writer for an image with alpha, so the tiles are cut from an RGB copy.
+	      im = (BufferedImage)(getScaledImage(im, im.getWidth(), im.getHeight()));
 	      
 	      
 	      int i,j,w,h,stepw,steph;

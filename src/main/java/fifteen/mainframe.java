@@ -188,15 +188,15 @@ public class mainframe extends JFrame
 
 		   File file = _fileChooser.getSelectedFile();
 		   BufferedImage image = ImageIO.read(file);
-		   lImage=image;
-		   image = (BufferedImage)(class15.getSmallerImage(image));
 
 		   // The 300 minimum applies to the original size, not to the preview.
-		   if ((lImage.getWidth()<300)||(lImage.getHeight()<300))
+		   if ((image.getWidth()<300)||(image.getHeight()<300))
 		   {
 			   JOptionPane.showMessageDialog(this, "Image is too small", "Attention", JOptionPane.INFORMATION_MESSAGE );
 			   return;
 		   }
+		   lImage=image;
+		   image = (BufferedImage)(class15.getSmallerImage(image));
 		   jLabel0.setIcon(new ImageIcon(image));
 		   
 	  };

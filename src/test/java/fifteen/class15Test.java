@@ -75,6 +75,12 @@ public class class15Test
     }
 
     @Test
+    public void createPuzzleFromPictureWithAlpha() throws IOException
+    {
+        createPuzzle(picture(600, 600, BufferedImage.TYPE_INT_ARGB), 150, 150);
+    }
+
+    @Test
     public void previewFitsIn450()
     {
         BufferedImage tall = (BufferedImage) class15.getSmallerImage(picture(900, 1200, BufferedImage.TYPE_INT_RGB));
