@@ -146,8 +146,7 @@ public class class15
 
   /**
    * Writes puzzle.html in UTF-8 into folder pa. All image paths in it are bare file names, so the
-   * page works only next to the tiles from crop_and_save. Any IOException is dropped without a
-   * message.
+   * page works only next to the tiles from crop_and_save. Any IOException is only printed.
    */
   public static void createHTML(String pa)
   {
@@ -215,7 +214,7 @@ public class class15
         writer.write("if ((num==1)&&(nn!=3)&&(nn!=7)&&(nn!=11)&&(nn<15)){");
         writer.write("ltr[nn]=ltr[nn+1];ltr[nn+1]=\"y\";nn=nn+1;");
         writer.write("}else {}");
-        writer.write("if ((num==2)&&(nn>4)){");
+        writer.write("if ((num==2)&&(nn>=4)){");
         writer.write("ltr[nn]=ltr[nn-4];ltr[nn-4]=\"y\";nn=nn-4;");
         writer.write("}else {}");
         writer.write("if ((num==3)&&(nn<12)){");
@@ -297,7 +296,7 @@ public class class15
     	    writer.write("");
     		writer.close();
           }
-        catch (IOException e){}
+        catch (IOException e){e.printStackTrace();}
   }
    
  

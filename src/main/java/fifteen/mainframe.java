@@ -188,6 +188,11 @@ public class mainframe extends JFrame
 
 		   File file = _fileChooser.getSelectedFile();
 		   BufferedImage image = ImageIO.read(file);
+		   if (image==null)
+		   {
+			   JOptionPane.showMessageDialog(this, "Cannot read image", "Attention", JOptionPane.INFORMATION_MESSAGE );
+			   return;
+		   }
 
 		   // The 300 minimum applies to the original size, not to the preview.
 		   if ((image.getWidth()<300)||(image.getHeight()<300))
