@@ -129,7 +129,7 @@ public class class15
 	      BufferedImage image16 = new BufferedImage(stepw, steph, BufferedImage.TYPE_INT_RGB);
 	      Graphics2D g2d = (Graphics2D)image16.getGraphics();
 	      // The blank tile has the same size as every other tile, so the grid stays aligned.
-	      g2d.setColor(new Color(255, 255, 255, 255));
+	      g2d.setColor(Color.white);
 	      g2d.fillRect(0, 0, stepw, steph);
 	      g2d.dispose();
 	      try 

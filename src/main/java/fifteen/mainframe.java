@@ -171,8 +171,8 @@ public class mainframe extends JFrame
 	  
 	  
 	  /**
-	   * Asks for a picture, stores it in lImage and shows a copy at most 450 on each side. retval
-	   * 0 is JFileChooser.APPROVE_OPTION; cancel or error returns with nothing changed.
+	   * Asks for a picture, stores it in lImage and shows a copy at most 450 on each side. Cancel
+	   * or error returns with nothing changed.
 	   */
 	  void setImage() throws IOException
 	  {
@@ -184,7 +184,7 @@ public class mainframe extends JFrame
  		   
 		   _fileChooser.setApproveButtonToolTipText("Select image for puzzle");
 		   int retval =_fileChooser.showOpenDialog(this);
-		   if (retval != 0) return;
+		   if (retval != JFileChooser.APPROVE_OPTION) return;
 
 		   File file = _fileChooser.getSelectedFile();
 		   BufferedImage image = ImageIO.read(file);
@@ -238,7 +238,7 @@ public class mainframe extends JFrame
 
 		   
 		   int retval =_folderChooser.showOpenDialog(this);
-		   if (retval != 0) return;
+		   if (retval != JFileChooser.APPROVE_OPTION) return;
 		   class15.crop_and_save(lImage, _folderChooser.getSelectedFile().getAbsolutePath());
 	  };
 	  
