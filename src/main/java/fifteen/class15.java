@@ -154,13 +154,11 @@ public class class15
         {
           OutputStreamWriter out  = new OutputStreamWriter(new FileOutputStream(pa+File.separator+"puzzle.html"),"UTF8");   
           BufferedWriter writer  = new BufferedWriter(out);
-          String s;
           writer.write("<!DOCTYPE HTML PUBLIC \"-//W3C//DTD HTML 4.01 Transitional//EN\" \"http://www.w3.org/TR/html4/loose.dtd\"> ");
           writer.write("<html><head><title>Funny Fifteen</title>");
           writer.write("<meta name=\"description\" content=\"play in amazing game funny fifteen\">");
           writer.write("<meta name=\"keywords\" content=\"game,fifteen,puzzle,puzle,15\">");
-            s = "<script type=\"text/javascript\"><!--"+System.getProperty("line.separator");
-            writer.write(s);
+            writer.write("<script type=\"text/javascript\"><!--"+System.getProperty("line.separator"));
             // ltr holds one label per cell, cells 0 to 15 row by row. Labels come from
             // "0123456789qwerty", so the label at position k shows tile 0(k+1).jpg, and "y" marks
             // the empty cell. tme is 1 only while a game is running.
@@ -244,19 +242,15 @@ public class class15
         // Shows the START GAME table only once the body has loaded, so startt cannot run before
         // the img elements exist.
         writer.write("function swmu(){document.getElementById('onld').style.visibility=\"visible\";}");
-            s = "//--></script>"+System.getProperty("line.separator");
-            writer.write(s);
-            s = "<style type=\"text/css\"><!--"+System.getProperty("line.separator");
-            writer.write(s);
+            writer.write("//--></script>"+System.getProperty("line.separator"));
+            writer.write("<style type=\"text/css\"><!--"+System.getProperty("line.separator"));
             writer.write("a{text-decoration:none}");
             writer.write("BODY{scrollbar-face-color:#BFDEAE;scrollbar-arrow-color:#8A7777;scrollbar-track-color:#405669;scrollbar-shadow-color:#EEDD77;scrollbar-highlight-color:#FFFFFF;}");
             writer.write("body{cursor:default}table{cursor:default}a{cursor:default}p{font-size:16pt}");
             writer.write("#kom{font-size:14pt}");
-    	    s = "//--></style></head>"+System.getProperty("line.separator");
-    		writer.write(s);
+    	    writer.write("//--></style></head>"+System.getProperty("line.separator"));
        writer.write("<body text=\"#888800\" alink=\"#FFEE77\" link=\"#FFFF00\" vlink=\"#EEFF00\" onload=\"swmu()\">");
-       s = "<center>"+System.getProperty("line.separator");
-       writer.write(s);
+       writer.write("<center>"+System.getProperty("line.separator"));
        writer.write("<table border=\"0\" id=\"io\" bgcolor=\"#FFFFFF\" cellpadding=\"0\" cellspacing=\"0\">");
        writer.write("<tr>");
          // Cell k calls whatnumber(k) and holds img id "ak". The script relies on these ids, and
@@ -290,10 +284,8 @@ public class class15
        writer.write("<br>");
      writer.write("<table border=0 cellpadding=0 cellspacing=0 bgcolor=black><tr><td>");
      writer.write("<p id=\"kom\">&nbsp Created with program <a href=\"http://www.puzzlemaker.example/\"> \"Funny Fifteen\" &nbsp</a>");
-            s = "</p></td></tr></table>"+System.getProperty("line.separator");
-            writer.write(s);
+            writer.write("</p></td></tr></table>"+System.getProperty("line.separator"));
     		writer.write("</body></html>");
-    	    writer.write("");
     		writer.close();
           }
         catch (IOException e){e.printStackTrace();}

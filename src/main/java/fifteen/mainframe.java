@@ -201,8 +201,7 @@ public class mainframe extends JFrame
 			   return;
 		   }
 		   lImage=image;
-		   image = (BufferedImage)(class15.getSmallerImage(image));
-		   jLabel0.setIcon(new ImageIcon(image));
+		   jLabel0.setIcon(new ImageIcon(class15.getSmallerImage(image)));
 		   
 	  };
   
