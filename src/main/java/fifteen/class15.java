@@ -70,10 +70,10 @@ public class class15
     
   /**
    * Fits im into 750x700 and cuts it into a 4x4 grid. Writes tiles 01.jpg to 015.jpg and a white
-   * 016.jpg into folder pat, then writes puzzle.html there. Existing files with these names are
+   * 016.jpg into folder, then writes puzzle.html there. Existing files with these names are
    * overwritten.
    */
-  public static void crop_and_save(BufferedImage im, String pat)
+  public static void crop_and_save(BufferedImage im, String folder)
   {
 	       // Same two-step fit as getSmallerImage, but with a 750 width limit and a 700 height
 	       // limit. For example, 1500x1000 becomes 750x500 and then needs no height pass.
@@ -118,7 +118,7 @@ public class class15
 	          // Each name is "0" plus the 1-based cell index, giving 01.jpg to 09.jpg and then
 	          // 010.jpg to 015.jpg. The page from createHTML refers to exactly these names. A
 	          // failed write is only printed, and the remaining tiles are still attempted.
-	          ImageIO.write(image, "jpg", new File(pat+File.separator+"0"+String.valueOf(j*4+i+1)+".jpg"));
+	          ImageIO.write(image, "jpg", new File(folder+File.separator+"0"+String.valueOf(j*4+i+1)+".jpg"));
 	  		 } catch (IOException e) 
 	  		 {
 	  			 e.printStackTrace();
@@ -134,25 +134,25 @@ public class class15
 	      g2d.dispose();
 	      try 
 		 {
-	      ImageIO.write(image16, "jpg", new File(pat+File.separator+"016.jpg"));
+	      ImageIO.write(image16, "jpg", new File(folder+File.separator+"016.jpg"));
 		 } catch (IOException e) 
 		 {
 			 e.printStackTrace();
 		 }
 	      // Runs even if some tile writes failed.
-	      createHTML(pat);
+	      createHTML(folder);
 	}
  
 
   /**
-   * Writes puzzle.html in UTF-8 into folder pa. All image paths in it are bare file names, so the
+   * Writes puzzle.html in UTF-8 into folder. All image paths in it are bare file names, so the
    * page works only next to the tiles from crop_and_save. Any IOException is only printed.
    */
-  public static void createHTML(String pa)
+  public static void createHTML(String folder)
   {
         try
         {
-          OutputStreamWriter out  = new OutputStreamWriter(new FileOutputStream(pa+File.separator+"puzzle.html"),"UTF8");   
+          OutputStreamWriter out  = new OutputStreamWriter(new FileOutputStream(folder+File.separator+"puzzle.html"),"UTF8");   
           BufferedWriter writer  = new BufferedWriter(out);
           writer.write("<!DOCTYPE HTML PUBLIC \"-//W3C//DTD HTML 4.01 Transitional//EN\" \"http://www.w3.org/TR/html4/loose.dtd\"> ");
           writer.write("<html><head><title>Funny Fifteen</title>");
