@@ -21,6 +21,7 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.filechooser.FileFilter;
+import javax.swing.filechooser.FileNameExtensionFilter;
 
 import org.dyno.visual.swing.layouts.Constraints;
 import org.dyno.visual.swing.layouts.GroupLayout;
@@ -179,7 +180,7 @@ public class mainframe extends JFrame
 		   JFileChooser _fileChooser = new JFileChooser();
 		   _fileChooser.setApproveButtonText("Select");
 		   
-		   FileFilter filter1 = new ExtensionFileFilter("JPG, JPEG, GIF, PNG", new String[] { "JPG", "JPEG", "GIF","PNG" });
+		   FileFilter filter1 = new FileNameExtensionFilter("JPG, JPEG, GIF, PNG", new String[] { "JPG", "JPEG", "GIF","PNG" });
 		   _fileChooser.setFileFilter(filter1);
  		   
 		   _fileChooser.setApproveButtonToolTipText("Select image for puzzle");
